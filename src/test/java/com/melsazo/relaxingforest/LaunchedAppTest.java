@@ -49,6 +49,10 @@ public abstract class LaunchedAppTest {
 
     @After
     public void resetSharedState() {
+        // Stops this test's ticker, so that no leftover tick counts down during another test.
+        main.get().t.interrupt();
+        MainActivity.timerOn = false;
+        MainActivity.timeToExit = 30;
         MainActivity.isDay = true;
         MainActivity.isNight = false;
         MainActivity.windIsOn = MainActivity.fireIsOn = MainActivity.birdsIsOn = MainActivity.rainIsOn

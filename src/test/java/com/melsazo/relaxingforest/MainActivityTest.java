@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.VideoView;
@@ -95,5 +96,14 @@ public class MainActivityTest extends LaunchedAppTest {
         for (MediaPlayer player : players) {
             assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
         }
+    }
+
+    @Test
+    public void tickerCountsTheTimerDownEachMinute() throws InterruptedException {
+        MainActivity.timerOn = true;
+        MainActivity.timeToExit = 1000;
+        Thread.sleep(61000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(999, MainActivity.timeToExit);
     }
 }
