@@ -2,6 +2,7 @@ package com.melsazo.relaxingforest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +22,7 @@ public class SettingsTest extends LaunchedAppTest {
         if (on) {
             assertEquals(sound[3], shadowOf(button.getBackground()).getCreatedFromResId());
         } else {
-            assertTrue(sound[3] != shadowOf(button.getBackground()).getCreatedFromResId());
+            assertNotEquals(sound[3], shadowOf(button.getBackground()).getCreatedFromResId());
         }
         assertEquals(on ? View.INVISIBLE : View.VISIBLE, settings.findViewById(sound[1]).getVisibility());
         assertEquals(on ? View.VISIBLE : View.INVISIBLE, settings.findViewById(sound[2]).getVisibility());
