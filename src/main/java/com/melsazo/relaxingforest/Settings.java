@@ -169,9 +169,9 @@ public class Settings extends AppCompatActivity implements View.OnClickListener 
         // position does not reach onProgressChanged or write the level back.
         windvolume.setProgress(MainActivity.windVolume);
         windvolume.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            // Holds the last step reported while dragging; it stays 0 until onProgressChanged
-            // fires for this slider.
-            int progressChanged = 0;
+            // Holds the last step reported while dragging; it starts at the restored step, so a
+            // touch without a drag keeps it.
+            int progressChanged = MainActivity.windVolume;
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -221,7 +221,7 @@ public class Settings extends AppCompatActivity implements View.OnClickListener 
         firevolume.setMax(10);
         firevolume.setProgress(MainActivity.fireVolume);
         firevolume.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            int progressChanged = 0;
+            int progressChanged = MainActivity.fireVolume;
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -263,7 +263,7 @@ public class Settings extends AppCompatActivity implements View.OnClickListener 
         birdsvolume.setMax(10);
         birdsvolume.setProgress(MainActivity.birdsVolume);
         birdsvolume.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            int progressChanged = 0;
+            int progressChanged = MainActivity.birdsVolume;
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -306,7 +306,7 @@ public class Settings extends AppCompatActivity implements View.OnClickListener 
         cricketvolume.setMax(10);
         cricketvolume.setProgress(MainActivity.cricketVolume);
         cricketvolume.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            int progressChanged = 0;
+            int progressChanged = MainActivity.cricketVolume;
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -348,7 +348,7 @@ public class Settings extends AppCompatActivity implements View.OnClickListener 
         rainvolume.setMax(10);
         rainvolume.setProgress(MainActivity.rainVolume);
         rainvolume.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            int progressChanged = 0;
+            int progressChanged = MainActivity.rainVolume;
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -391,7 +391,7 @@ public class Settings extends AppCompatActivity implements View.OnClickListener 
         thundervolume.setMax(10);
         thundervolume.setProgress(MainActivity.thunderVolume);
         thundervolume.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            int progressChanged = 0;
+            int progressChanged = MainActivity.thunderVolume;
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -434,7 +434,7 @@ public class Settings extends AppCompatActivity implements View.OnClickListener 
         guitarvolume.setMax(10);
         guitarvolume.setProgress(MainActivity.guitarVolume);
         guitarvolume.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            int progressChanged = 0;
+            int progressChanged = MainActivity.guitarVolume;
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -477,7 +477,7 @@ public class Settings extends AppCompatActivity implements View.OnClickListener 
         creekvolume.setMax(10);
         creekvolume.setProgress(MainActivity.creekVolume);
         creekvolume.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            int progressChanged = 0;
+            int progressChanged = MainActivity.creekVolume;
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -520,7 +520,7 @@ public class Settings extends AppCompatActivity implements View.OnClickListener 
         owlvolume.setMax(10);
         owlvolume.setProgress(MainActivity.owlVolume);
         owlvolume.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            int progressChanged = 0;
+            int progressChanged = MainActivity.owlVolume;
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {

@@ -75,9 +75,15 @@ public class SettingsTest extends LaunchedAppTest {
             assertEquals(settings.volume[i + 1], shadowOf(players()[i]).getLeftVolume(), 0f);
             assertEquals(settings.volume[i + 1], shadowOf(players()[i]).getRightVolume(), 0f);
         }
-        Settings reopened = openSettings();
-        for (int i = 0; i < SOUNDS.length; i++) {
-            assertEquals(i + 1, ((SeekBar) reopened.findViewById(SOUNDS[i][2])).getProgress());
+        // Touching and letting go without a drag keeps the restored step, also on the next visit.
+        for (int visit = 0; visit < 2; visit++) {
+            Settings reopened = openSettings();
+            for (int i = 0; i < SOUNDS.length; i++) {
+                SeekBar slider = reopened.findViewById(SOUNDS[i][2]);
+                assertEquals(i + 1, slider.getProgress());
+                shadowOf(slider).getOnSeekBarChangeListener().onStopTrackingTouch(slider);
+                assertEquals(settings.volume[i + 1], shadowOf(players()[i]).getLeftVolume(), 0f);
+            }
         }
     }
 
