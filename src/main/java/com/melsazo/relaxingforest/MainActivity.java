@@ -77,7 +77,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                                 System.exit(0);
                                 Log.v("STATE", "System.exit(0)");
                             }
-                            Log.v("STATE", "timeToExit = " + String.valueOf(timeToExit));
+                            Log.v("STATE", "timeToExit = " + timeToExit);
                         }
                     });
                 }
@@ -99,7 +99,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     void init() {
 
-        videoview = (VideoView) findViewById(R.id.video_view);
+        videoview = findViewById(R.id.video_view);
         Uri uri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.day);
 
         // Looping is set here because the VideoView's player exists only once the video is
@@ -113,7 +113,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         videoview.setVideoURI(uri);
         videoview.start();
         //Banner
-        ad_banner_layout = (LinearLayout) findViewById(R.id.ad_banner_layout); //LinearLayout that encloses the banner ad
+        ad_banner_layout = findViewById(R.id.ad_banner_layout); //LinearLayout that encloses the banner ad
 
 
 
@@ -122,20 +122,20 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         openSettings = new Intent(MainActivity.this, Settings.class);
 
 
-        dayNightBtn = (Button) findViewById(R.id.dayNightBtn); //day/night button
+        dayNightBtn = findViewById(R.id.dayNightBtn); //day/night button
         dayNightBtn.setBackgroundColor(getResources().getColor(R.color.day));
         dayNightBtn.setOnClickListener(this);
 
 
-        settingsLayout = (LinearLayout) findViewById(R.id.settings_layout);
+        settingsLayout = findViewById(R.id.settings_layout);
 
 
-        soundsBtn = (Button) findViewById(R.id.soundsBtn); //Sounds button
+        soundsBtn = findViewById(R.id.soundsBtn); //Sounds button
         soundsBtn.setOnClickListener(this);
 
 
 
-        settings = (RelativeLayout) findViewById(R.id.settings);
+        settings = findViewById(R.id.settings);
         settings.setOnClickListener(this);
 
 
