@@ -257,17 +257,17 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
 
     /**
-     * Hides the panel after l milliseconds. Visibility is checked only when this is called, not
+     * Hides the panel after delayMillis. Visibility is checked only when this is called, not
      * when the delay ends.
      */
-    void hideSettingsLayout(long l){
+    void hideSettingsLayout(long delayMillis){
         if(settingsLayout.getVisibility()==View.VISIBLE) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     settingsLayout.setVisibility(View.GONE);
                 }
-            }, l);
+            }, delayMillis);
         }
     }
 
