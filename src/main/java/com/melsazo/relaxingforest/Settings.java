@@ -43,7 +43,7 @@ public class Settings extends AppCompatActivity implements View.OnClickListener 
      */
     SeekBar windvolume, firevolume, birdsvolume, rainvolume, thundervolume, cricketvolume, guitarvolume, creekvolume, owlvolume;
     /**
-     * Per-screen mirror of MainActivity's IsOn flags, filled by saves() and flipped by each
+     * Per-screen mirror of MainActivity's IsOn flags, filled by restore() and flipped by each
      * button.
      */
     boolean windChecked, fireChecked, birdsChecked, rainChecked, thunderChecked, cricketChecked, guitarChecked, creekChecked, owlChecked;
@@ -106,7 +106,7 @@ public class Settings extends AppCompatActivity implements View.OnClickListener 
         if (MainActivity.isDay){
             // isDay is tested first, so if both flags were set the day layout wins. If neither is
             // set, every view keeps its layout default. The cricket and owl rows are hidden for
-            // day, and all sliders start invisible until saves() shows those whose sound is on.
+            // day, and all sliders start invisible until restore() shows those whose sound is on.
             cricketLayout.setVisibility(View.GONE);
             owlLayout.setVisibility(View.GONE);
             windvolume.setVisibility(View.INVISIBLE);
@@ -139,7 +139,7 @@ public class Settings extends AppCompatActivity implements View.OnClickListener 
             @Override
             public void onClick(View v) {
                 // windChecked belongs to this screen, while MainActivity.windIsOn is shared.
-                // saves() copies the shared flag into windChecked at creation, so the first tap on
+                // restore() copies the shared flag into windChecked at creation, so the first tap on
                 // an already playing sound turns it off instead of calling start() again.
                 if (!windChecked){
                     windChecked = true;
@@ -541,7 +541,7 @@ public class Settings extends AppCompatActivity implements View.OnClickListener 
         // Must run after the day/night block and after all views are found. It only switches views
         // to the "on" state, so it overrides the INVISIBLE sliders set above for sounds that are
         // already playing.
-        saves();
+        restore();
     }
 
     /**
@@ -550,7 +550,7 @@ public class Settings extends AppCompatActivity implements View.OnClickListener 
      * that are off are not touched and keep what onCreate gave them. It does not start playback,
      * because the sound is already running.
      */
-    public void saves(){
+    public void restore(){
         if (MainActivity.windIsOn){
             windChecked = true;
             wind.setBackground(getResources().getDrawable(R.drawable.wind_on_ico));
